@@ -274,7 +274,7 @@ public class Permutierer3 {
 				this.sackgassen  = this.sackgassen.add(dlx.sackgassen);
 				System.out.println(new StringBuilder("[PERM3] ").append(dlx.erfolg).append(" Durchlauf ").append(durchlauf).append(" Spalte ").append(spalte).toString());
 				System.out.println(new StringBuilder("[PERM3]+ Zwischenergebnis ").append(zwischenergebnis).append(", Faktor ").append(faktoren[durchlauf]).toString());
-				System.out.println(new StringBuilder("[PERM3] Sackgassen: ").append(dlx.sackgassen).toString());
+				System.out.println(new StringBuilder("[PERM3] Sackgassen: ").append(this.sackgassen).toString());
 				System.out.println(new StringBuilder("[PERM3]++ Gesamtergebnis bei ").append(this.ergebnis).toString());
 
 				// Both sums are reset before the next belegung, so the weights of different
