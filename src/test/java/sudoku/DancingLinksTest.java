@@ -82,7 +82,7 @@ public class DancingLinksTest {
 
 	@Test
 	void widersprüchlicheVorgabenSindEineSackgasse() {
-		DancingLinks dlx = new DancingLinks(feld("11" + LÖSUNG.substring(2)), 9);
+		DancingLinks dlx = new DancingLinks(feld("1" + LÖSUNG.substring(1)), 9);
 		dlx.suche(0);
 		assertEquals(BigInteger.ZERO, dlx.erfolg);
 		assertTrue(dlx.sackgassen.signum() > 0);
