@@ -179,9 +179,9 @@ public class Permutierer4 {
 	public SudokuLinkFeld los() {
 
 		SudokuLinkFeld feld = null;
-		String tmp1 = null;
-		String tmp2 = null;
-		String tmp3 = null;
+		String zeile1 = null;
+		String zeile2 = null;
+		String zeile3 = null;
 
 		int durchlauf = 0;
 		int spalte = 0;
@@ -225,17 +225,17 @@ public class Permutierer4 {
 
 			// nächste Belegung nur bei der ersten Variante der Spalte 1 holen
 			if (spalte==0) {
-				tmp1 = tokenizer.nextToken();
-				tmp2 = tokenizer.nextToken();
-				tmp3 = tokenizer.nextToken();
+				zeile1 = tokenizer.nextToken();
+				zeile2 = tokenizer.nextToken();
+				zeile3 = tokenizer.nextToken();
 			}
 
-			System.out.println(new StringBuilder("[PERM3] Belegung: ").append(tmp1).append(";").append(tmp2).append(";").append(tmp3).toString());
+			System.out.println(new StringBuilder("[PERM3] Belegung: ").append(zeile1).append(";").append(zeile2).append(";").append(zeile3).toString());
 
 			// Zeilen 1-3, Spalten 4-9 aus der Belegung setzen
-			for (int i=0;i<6;i++) feld.setzeZahl(1, i+4, Integer.parseInt(new StringBuilder().append(tmp1.charAt(i)).toString()));
-			for (int i=0;i<6;i++) feld.setzeZahl(2, i+4, Integer.parseInt(new StringBuilder().append(tmp2.charAt(i)).toString()));
-			for (int i=0;i<6;i++) feld.setzeZahl(3, i+4, Integer.parseInt(new StringBuilder().append(tmp3.charAt(i)).toString()));
+			for (int i=0;i<6;i++) feld.setzeZahl(1, i+4, Integer.parseInt(new StringBuilder().append(zeile1.charAt(i)).toString()));
+			for (int i=0;i<6;i++) feld.setzeZahl(2, i+4, Integer.parseInt(new StringBuilder().append(zeile2.charAt(i)).toString()));
+			for (int i=0;i<6;i++) feld.setzeZahl(3, i+4, Integer.parseInt(new StringBuilder().append(zeile3.charAt(i)).toString()));
 
 
 			int maxZahl = 9;
