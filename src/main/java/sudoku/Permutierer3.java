@@ -253,7 +253,7 @@ public class Permutierer3 {
 
 			System.out.println();
 
-			DancingLinks dlx = new DancingLinks(feld,9);
+			DancingLinks dlx = new DancingLinks(feld,maxZahl);
 
 			dlx.suche(0);
 

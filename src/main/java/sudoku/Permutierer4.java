@@ -258,25 +258,25 @@ public class Permutierer4 {
 			// is replaced.
 			switch (spalte) {
 
-				case 0: dlx0 = new DancingLinks(feld,9);
+				case 0: dlx0 = new DancingLinks(feld,maxZahl);
 						break;
-				case 1: dlx1 = new DancingLinks(feld,9);
+				case 1: dlx1 = new DancingLinks(feld,maxZahl);
 						break;
-				case 2: dlx2 = new DancingLinks(feld,9);
+				case 2: dlx2 = new DancingLinks(feld,maxZahl);
 						break;
-				case 3: dlx3 = new DancingLinks(feld,9);
+				case 3: dlx3 = new DancingLinks(feld,maxZahl);
 						break;
-				case 4: dlx4 = new DancingLinks(feld,9);
+				case 4: dlx4 = new DancingLinks(feld,maxZahl);
 						break;
-				case 5: dlx5 = new DancingLinks(feld,9);
+				case 5: dlx5 = new DancingLinks(feld,maxZahl);
 						break;
-				case 6: dlx6 = new DancingLinks(feld,9);
+				case 6: dlx6 = new DancingLinks(feld,maxZahl);
 						break;
-				case 7: dlx7 = new DancingLinks(feld,9);
+				case 7: dlx7 = new DancingLinks(feld,maxZahl);
 						break;
-				case 8: dlx8 = new DancingLinks(feld,9);
+				case 8: dlx8 = new DancingLinks(feld,maxZahl);
 						break;
-				case 9: dlx9 = new DancingLinks(feld,9);
+				case 9: dlx9 = new DancingLinks(feld,maxZahl);
 						break;
 				default: break;
 			}
