@@ -86,22 +86,18 @@ public class SudokuLinkFeld {
 	 * Hilfsvariable, die zum Zählen der durchlaufenen ColumnObject's dient
 	 */
 	int zähler = 0;
-	/* Hilfsvariable vom Typ ColumnObject, die zum durchlaufen dient */
-	ColumnObject spalte;
 	// The walk starts at h. After the two loops, currSpalte is column number maxZahl*(x-1)+y. For
 	// example, x=2, y=3, maxZahl=9 gives 12.
 	ColumnObject currSpalte = h;
 	/* überspringe die Spalten vor der Spalte ZeileSpalte */
 	for (int i = 0; i < (maxZahl * (x - 1)); i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 	/* überspringe die Spalten der Zeile ZeileSpalte bis zur Spalte */
 	for (int i = 0; i < y; i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/* Erzeugung der Spalte ZeileSpalte */
@@ -124,24 +120,21 @@ public class SudokuLinkFeld {
 
 	/* überspringe die restlichen Spalten der KopfListe */
 	for (int i = zähler; i < (maxZahl * maxZahl); i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 	/*
 	 * überspringe die Spalten vor der gewünschten ZeileZiffer
 	 */
 	for (int i = 0; i < (maxZahl * (x - 1)); i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/* überspringe die Spalten der Zeile ZeileZiffer bis zur gewünschten Spalte */
 	for (int i = 0; i < zahl; i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/* Erzeugung der Spalte ZeileZiffer */
@@ -163,25 +156,22 @@ public class SudokuLinkFeld {
 
 	/* überspringe die restlichen Spalten der KopfListe */
 	for (int i = zähler; i < (maxZahl * maxZahl * 2); i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/*
 	 * überspringe die Spalten vor der gewünschten SpalteZiffer
 	 */
 	for (int i = 0; i < (maxZahl * (y - 1)); i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/* überspringe die Spalten der Spalte SpalteZiffer bis zur gewünschten Zahl */
 	for (int i = 0; i < zahl; i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/* Erzeugung der Spalte SpalteZiffer */
@@ -201,25 +191,22 @@ public class SudokuLinkFeld {
 
 	/* überspringe die restlichen Spalten der KopfListe */
 	for (int i = zähler; i < (maxZahl * maxZahl * 3); i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/*
 	 * überspringe die Spalten vor der gewünschten BoxSpalte
 	 */
 	for (int i = 0; i < (maxZahl * (gibBox(y, x) - 1)); i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/* überspringe die Spalten der Spalte BoxZiffer bis zur gewünschten Zahl */
 	for (int i = 0; i < zahl; i++) {
-	    spalte = (ColumnObject) currSpalte.getRightData();
+	    currSpalte = (ColumnObject) currSpalte.getRightData();
 	    zähler++;
-	    currSpalte = spalte;
 	}
 
 	/* Erzeugung der Spalte BoxZiffer */
@@ -257,8 +244,7 @@ public class SudokuLinkFeld {
 	double yBox = Math.ceil(yRech); // Gerundete Y-Box
 	// Boxes are numbered row by row, dimX per band. For example, koordX=5 and koordY=4 with box
 	// size 3 give (2-1)*3+2 = 5.
-	int erg = (int) ((yBox - 1) * dimX + (int) xBox);
-	return erg;
+	return (int) ((yBox - 1) * dimX + xBox);
     }
 
     /**
