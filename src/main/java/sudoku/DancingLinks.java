@@ -193,8 +193,7 @@ public class DancingLinks implements Runnable {
 	public void ausgabe() {
 		// Expects every slot to be filled. A slot never reached by suche stays null.
 		for(int i=0;i<belegung.length;i++) {
-			DataObject tmp = belegung[i];
-			System.out.println(new StringBuilder(String.valueOf(tmp.getColumnLink().getIdentifier()))
+			System.out.println(new StringBuilder(String.valueOf(belegung[i].getColumnLink().getIdentifier()))
 							.append(" ").toString());
 		}
 	}
