@@ -15,17 +15,15 @@ public class DancingLinks implements Runnable {
 	 */
 	private DataObject [] belegung;
 
-	private final BigInteger ONE = new BigInteger("1");
-
 	/**
 	 * Gibt die Anzahl der gefundenen Erfolge wieder
 	 */
-	public BigInteger erfolg = new BigInteger("0");
+	public BigInteger erfolg = BigInteger.ZERO;
 
 	/**
 	 * Wie oft wir in eine Sackgasse geraten
 	 */
-	public BigInteger sackgassen = new BigInteger("0");
+	public BigInteger sackgassen = BigInteger.ZERO;
 
 	private int zähler = 0;
 	private long start = System.currentTimeMillis();
@@ -38,7 +36,7 @@ public class DancingLinks implements Runnable {
 	 */
 	public DancingLinks(SudokuLinkFeld feld, int maxZahl) {
 		this.header = feld.getHeader();
-		this.erfolg=BigInteger.valueOf(0);
+		this.erfolg=BigInteger.ZERO;
 		// eine gewählte Zeile je Feld des Sudokus
 		this.belegung = new DataObject [maxZahl * maxZahl];
 	}
@@ -85,7 +83,7 @@ public class DancingLinks implements Runnable {
 			// has no solution.
 			if (größe == 0)
 			{
-				this.sackgassen = this.sackgassen.add(ONE); // in eine Sackgasse geraten
+				this.sackgassen = this.sackgassen.add(BigInteger.ONE); // in eine Sackgasse geraten
 				return;
 			}
 
@@ -130,7 +128,7 @@ public class DancingLinks implements Runnable {
 		else
 		// keine Spalte mehr übrig, es gibt eine Lösung:
 		{
-			erfolg = erfolg.add(ONE);
+			erfolg = erfolg.add(BigInteger.ONE);
 			this.zähler++;
 		}
 	}

@@ -11,10 +11,10 @@ import java.util.StringTokenizer;
 public class Permutierer3 {
 
 	/** Endergebnis als gewichtete Summe aller gefundenen Lösungen */
-	public BigInteger ergebnis = new BigInteger("0");
+	public BigInteger ergebnis = BigInteger.ZERO;
 
 	/** Summe der Sackgassen für die aktuelle Belegung */
-	private BigInteger sackgassen = new BigInteger("0");
+	private BigInteger sackgassen = BigInteger.ZERO;
 
 	/** Belegungen der Zeilen 1-3 in den Spalten 4-9, je drei Einträge pro Durchlauf */
 	String belegungen =
@@ -190,7 +190,7 @@ public class Permutierer3 {
 		int durchlauf = 0;
 		int spalte = 0;
 
-		BigInteger zwischenergebnis = new BigInteger("0");
+		BigInteger zwischenergebnis = BigInteger.ZERO;
 
 		// Each durchlauf handles one triple from belegungen and runs ten times, once per entry of
 		// spalte1, before it moves on.
@@ -279,8 +279,8 @@ public class Permutierer3 {
 
 				// Both sums are reset before the next belegung, so the weights of different
 				// belegungen never mix.
-				zwischenergebnis = new BigInteger("0");
-				this.sackgassen  = new BigInteger("0");
+				zwischenergebnis = BigInteger.ZERO;
+				this.sackgassen  = BigInteger.ZERO;
 				spalte = 0;
 				durchlauf++;
 			}

@@ -13,7 +13,7 @@ public class Permutierer4 {
 	/**
 	 * Weighted total over all belegungen, filled by los in the same way as in Permutierer3.
 	 */
-	public BigInteger ergebnis = new BigInteger("0");
+	public BigInteger ergebnis = BigInteger.ZERO;
 
 	/**
 	 * Must match the Permutierer3 list token for token, and its order must match faktoren.
@@ -186,7 +186,7 @@ public class Permutierer4 {
 		int durchlauf = 0;
 		int spalte = 0;
 
-		BigInteger zwischenergebnis = new BigInteger("0");
+		BigInteger zwischenergebnis = BigInteger.ZERO;
 
 		DancingLinks dlx0 = null;
 		DancingLinks dlx1 = null;
@@ -347,7 +347,7 @@ public class Permutierer4 {
 				System.out.println(new StringBuilder("[PERM3]+ Zwischenergebnis ").append(zwischenergebnis).append(", Faktor ").append(faktoren[durchlauf]).toString());
 				System.out.println(new StringBuilder("[PERM3]++ Gesamtergebnis bei ").append(this.ergebnis).toString());
 
-				zwischenergebnis = new BigInteger("0");
+				zwischenergebnis = BigInteger.ZERO;
 				// The counter returns to 0, so the next belegung is read and new solvers replace
 				// the old ones.
 				spalte = 0;
